@@ -111,6 +111,7 @@ public class MacrosConfigPresenter extends ConfigurationPresenterBase implements
          eventHandler.handleInfoWithPrompt("Imported " + macros.size() + " macros from " + filepath);
 
          view.addMacros(macros);
+         updateView(view);
       } catch (GenericOlprocException ex) {
          eventHandler.handleErrorWithPrompt(ex, "File " + filepath + " contains incorrect data!");
       }

@@ -30,7 +30,7 @@ public class OlprocJTable extends JTable {
         for (final int row : getSelectedRows()) {
             final List<String> rowContents = new ArrayList<>();
             for (int column = 0; column < getModel().getColumnCount(); column++) {
-                final Object value = getModel().getValueAt(convertRowIndexToModel(row), column);
+                final Object value = getModel().getValueAt(row, column);
                 rowContents.add(value == null ? null : value.toString());
             }
             contents.add(rowContents);

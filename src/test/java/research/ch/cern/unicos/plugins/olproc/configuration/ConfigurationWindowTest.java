@@ -92,6 +92,7 @@ class ConfigurationWindowTest extends ConfigurationTestBase {
 
    @Test
    void hiddenWindowIsShownAgainByPresent() throws Exception {
+      write(CONFIG, STORED_CONFIG);
       open();
 
       run(() -> presenter.hideConfigWindow(view));
@@ -99,6 +100,12 @@ class ConfigurationWindowTest extends ConfigurationTestBase {
       final IConfigView shown = get(() -> presenter.present());
       assertEquals(view, shown);
       assertTrue(windowOf(view).isVisible());
+      run(() -> {
+         final JComboBox<?> packages = first(windowOf(view), JComboBox.class);
+         assertEquals(2, packages.getItemCount());
+         assertEquals(List.of("demo (1.0)", "other (2.0)"), List.of(packages.getItemAt(0), packages.getItemAt(1)));
+         assertEquals("other (2.0)", packages.getSelectedItem());
+      });
    }
 
    @Test

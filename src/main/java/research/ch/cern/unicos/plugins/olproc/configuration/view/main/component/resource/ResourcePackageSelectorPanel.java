@@ -7,6 +7,7 @@ import java.util.regex.Pattern;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -104,8 +105,8 @@ class ResourcePackageSelectorPanel extends JPanel {
 
     @Subscribe
     public void setResources(final SetAvailableResourcesEvent event) {
+        jComboBoxResourcesPackage.setModel(new DefaultComboBoxModel<>());
         for (UabResource pluginResource : event.getPluginResources()) {
-            // Items are appended to those already present. Nothing is cleared first.
             jComboBoxResourcesPackage.addItem(pluginResource.getArtifactId() + " (" + pluginResource.getVersion() + ")");
         }
     }

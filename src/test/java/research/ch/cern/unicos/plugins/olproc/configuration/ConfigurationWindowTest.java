@@ -61,7 +61,7 @@ class ConfigurationWindowTest extends ConfigurationTestBase {
    }
 
    @Test
-   void badXmlInTheConfigurationIsPrompted() throws Exception {
+   void badXmlInTheConfigurationIsPromptedAndTheWindowStaysClosed() throws Exception {
       write(CONFIG, "<config><workspace>");
       start();
 
@@ -69,6 +69,10 @@ class ConfigurationWindowTest extends ConfigurationTestBase {
       assertEquals(1, handler.prompts.size());
       assertTrue(handler.prompts.get(0).startsWith("Error while accessing olproc configuration file or incorrect data "
             + "found in configuration file, Could not read configuration file '" + CONFIG + "'"));
+
+      assertEquals(view, get(() -> presenter.present()));
+      assertEquals(2, handler.prompts.size());
+      assertFalse(windowOf(view).isVisible());
    }
 
    @Test

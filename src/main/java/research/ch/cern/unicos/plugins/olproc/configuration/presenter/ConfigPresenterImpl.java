@@ -65,9 +65,13 @@ public class ConfigPresenterImpl implements IConfigPresenter {
    @Override
    public IConfigView present() {
       Config config = session.getConfiguration();
-      // The view is filled before it is shown, so the window never appears with empty fields.
-      populateView(config);
-      view.showOlprocConfig();
+      // The view is filled before it is shown, so the window never appears with empty fields. A
+      // configuration that could not be loaded has been prompted already, and the window stays
+      // closed.
+      if (config != null) {
+         populateView(config);
+         view.showOlprocConfig();
+      }
 
       return view;
    }

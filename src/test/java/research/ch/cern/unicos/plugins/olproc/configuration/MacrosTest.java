@@ -5,15 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import javax.swing.JComponent;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -58,6 +67,40 @@ class MacrosTest extends ConfigurationTestBase {
 
    private static List<String> names(List<Config.Macro.Description> macros) {
       return macros.stream().map(Config.Macro.Description::getName).toList();
+   }
+
+   /**
+    * Tells the script editor that it gained or lost the focus.
+    */
+   private static void focus(JTextArea editor, boolean gained) {
+      for (FocusListener listener : editor.getFocusListeners()) {
+         if (gained) {
+            listener.focusGained(new FocusEvent(editor, FocusEvent.FOCUS_GAINED));
+         } else {
+            listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
+         }
+      }
+   }
+
+   /**
+    * Clicks the component with the mouse, as a user does, then waits for the condition.
+    */
+   private void clickOnScreen(Component component, Callable<Boolean> condition) throws Exception {
+      final Point point = get(() -> {
+         first(windowOf(view), JTabbedPane.class).setSelectedComponent(tab);
+         final Point corner = component.getLocationOnScreen();
+         return new Point(corner.x + 10, corner.y + 10);
+      });
+      final Robot robot = new Robot();
+      robot.mouseMove(point.x, point.y);
+      robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+      robot.delay(200);
+      robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+      robot.waitForIdle();
+      for (int wait = 0; wait < 50 && !get(condition); wait++) {
+         Thread.sleep(100);
+      }
+      assertTrue(get(condition));
    }
 
    private void select(int... rows) throws Exception {
@@ -131,22 +174,37 @@ class MacrosTest extends ConfigurationTestBase {
       assertEquals("s2", editor.getText());
 
       select(0, 1);
+      run(() -> focus(editor, true));
+      run(() -> focus(editor, false));
+      assertEquals(List.of("s1", "s2"), column(2));
       run(() -> {
-         for (FocusListener listener : editor.getFocusListeners()) {
-            listener.focusGained(new FocusEvent(editor, FocusEvent.FOCUS_GAINED));
-         }
+         focus(editor, true);
          editor.setText("shared script");
       });
       assertEquals(List.of("s1", "s2"), column(2));
-      run(() -> {
-         for (FocusListener listener : editor.getFocusListeners()) {
-            listener.focusLost(new FocusEvent(editor, FocusEvent.FOCUS_LOST));
-         }
-      });
+      run(() -> focus(editor, false));
       assertEquals(List.of("shared script", "shared script"), column(2));
 
       click("Save");
       assertEquals("shared script", storedConfig().getMacro().getDescription().get(1).getScript());
+   }
+
+   @Test
+   void ctrlSSavesTheScriptAndTheCellStillBeingEdited() throws Exception {
+      final JTextArea editor = first(tab, JTextArea.class);
+      select(1);
+      clickOnScreen(editor, editor::isFocusOwner);
+      run(() -> {
+         editor.setText("s2 edited");
+         assertTrue(table.editCellAt(0, 0));
+         ((JTextField) table.getEditorComponent()).setText("firstX");
+         final Object key = tab.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW)
+               .get(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK));
+         tab.getActionMap().get(key).actionPerformed(null);
+      });
+      final List<Config.Macro.Description> stored = storedConfig().getMacro().getDescription();
+      assertEquals(List.of("firstX", "second"), names(stored));
+      assertEquals("s2 edited", stored.get(1).getScript());
    }
 
    @Test
@@ -160,6 +218,14 @@ class MacrosTest extends ConfigurationTestBase {
       click("Paste");
       assertEquals(List.of("first", "second", "first", "first"), column(0));
       assertEquals(List.of("s1", "s2", "s1", "s1"), column(2));
+
+      run(() -> {
+         assertTrue(table.editCellAt(0, 0));
+         ((JTextField) table.getEditorComponent()).setText("edited");
+      });
+      clickOnScreen(button(tab, "Copy"), () -> !table.isEditing());
+      click("Paste");
+      assertEquals("edited", column(0).get(4));
    }
 
    @Test

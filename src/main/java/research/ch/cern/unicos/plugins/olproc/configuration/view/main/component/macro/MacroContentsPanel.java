@@ -30,6 +30,7 @@ class MacroContentsPanel extends VerticalStackPanel {
     }
 
     public Config.Macro getMacros() {
+        this.macroTextFieldPanel.storeEditedScript();
         return this.macrosTablePanel.getMacros();
     }
 

@@ -20,6 +20,10 @@ class MacroScriptPanel extends AbstractScriptPanel {
      * still stores the text into the rows that were selected while editing.
      */
     private int[] selectedRows;
+    /**
+     * The editor's text when it gained the focus. Only a text that differs from it is stored.
+     */
+    private String scriptWhenFocused;
 
     MacroScriptPanel(final IConfigPresenter presenter, final IConfigView view) {
         super();
@@ -30,6 +34,11 @@ class MacroScriptPanel extends AbstractScriptPanel {
 
     @Override
     protected void scriptContentFocusLost(final FocusEvent evt) {
+        // An unchanged text is not stored, so passing through the editor leaves each selected row
+        // its own script.
+        if (scriptContent.getText().equals(scriptWhenFocused)) {
+            return;
+        }
         // The same text is written to every row selected when editing started.
         for (final int i : selectedRows) {
             this.storeScriptInRowId(scriptContent.getText(), i);
@@ -39,6 +48,17 @@ class MacroScriptPanel extends AbstractScriptPanel {
     @Override
     protected void scriptContentFocusGained(final FocusEvent evt) {
         selectedRows = this.view.getSelectedRowsIds();
+        scriptWhenFocused = scriptContent.getText();
+    }
+
+    /**
+     * Stores the script being edited as losing the focus would, so that a save started from the
+     * editor (Ctrl+S) takes it.
+     */
+    void storeEditedScript() {
+        if (scriptContent.isFocusOwner()) {
+            this.scriptContentFocusLost(null);
+        }
     }
 
     private void storeScriptInRowId(final String text, final int i) {

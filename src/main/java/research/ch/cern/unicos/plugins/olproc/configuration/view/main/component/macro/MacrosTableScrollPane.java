@@ -61,6 +61,9 @@ class MacrosTableScrollPane extends JScrollPane {
         // With reordering off, view columns 0, 1 and 2 always mean Name, Comment and Script. The
         // getValueAt and setValueAt calls below depend on that.
         jTableMacros.getTableHeader().setReorderingAllowed(false);
+        // An edit still open in a cell is committed when the focus leaves the table, for example
+        // for a button, so the buttons act on what the table shows.
+        jTableMacros.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
         jTableMacros.setVisible(true);
         this.add(jTableMacros);
 
@@ -132,6 +135,10 @@ class MacrosTableScrollPane extends JScrollPane {
      * Builds a new Macro with one description per row, in table order.
      */
     public Config.Macro getMacros(){
+        // Ctrl+S leaves the focus where it is, so an edit still open in a cell is committed here.
+        if (this.jTableMacros.isEditing()) {
+            this.jTableMacros.getCellEditor().stopCellEditing();
+        }
         final Config.Macro macros= new Config.Macro();
         for(int row = 0; row< this.getAllMacrosCount(); row++){
             final Config.Macro.Description description = new Config.Macro.Description();

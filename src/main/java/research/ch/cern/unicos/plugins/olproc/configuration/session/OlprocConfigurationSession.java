@@ -22,7 +22,7 @@ public class OlprocConfigurationSession extends Observable {
 	 * Replaced wholesale by storeMacros. The getter returns this live list, so callers see later
 	 * stores and can change it.
 	 */
-	private final List<Config.Macro.Description> copiedMarcos = new ArrayList<>();
+	private final List<Config.Macro.Description> copiedMacros = new ArrayList<>();
 	private Config configuration;
 
 	@Inject
@@ -31,12 +31,12 @@ public class OlprocConfigurationSession extends Observable {
 	private IOlprocEventHandler eventHandler;
 
 	public List<Config.Macro.Description> getStoredMacros() {
-		return copiedMarcos;
+		return copiedMacros;
 	}
 
 	public void storeMacros(List<Config.Macro.Description> toStore) {
-		copiedMarcos.clear();
-		copiedMarcos.addAll(toStore);
+		copiedMacros.clear();
+		copiedMacros.addAll(toStore);
 	}
 
 	/**

@@ -11,8 +11,7 @@ public class WorkspaceConfigPresenter extends ConfigurationPresenterBase impleme
 
     @Override
     public void saveWorkspace(IConfigView view, String selectedWorkspaceId) {
-        String newWorkspace = selectedWorkspaceId;
-        save(view, "workspace", new WorkspaceChangeOperation(newWorkspace));
+        save(view, "workspace", new WorkspaceChangeOperation(selectedWorkspaceId));
         // The view is updated only after save returns, so if save throws, the view keeps showing
         // the old workspace.
         view.setOlprocWorkspace(selectedWorkspaceId);

@@ -50,7 +50,7 @@ class ResourcePackageDisplayPanel extends JPanel {
     private void setupDeviceTypeContentPane() {
         deviceTypeContent.setEditable(false);
         deviceTypeContent.setColumns(20);
-        deviceTypeContent.setFont(new Font("Monospaced", 0, 12)); // NOI18N
+        deviceTypeContent.setFont(new Font("Monospaced", Font.PLAIN, 12)); // NOI18N
         deviceTypeContent.setRows(5);
         deviceTypeContent.setToolTipText("Content of the selected device type");
         this.deviceTypeContentScrollPane.setViewportView(deviceTypeContent);

@@ -168,12 +168,12 @@ class MacrosTableScrollPane extends JScrollPane {
 
     void addMacros(final List<Config.Macro.Description> data) {
         // Appends one row per description in list order. An empty list adds nothing.
-        for (Config.Macro.Description aMacroList : data) {
+        for (Config.Macro.Description description : data) {
             final DefaultTableModel tableModel = (DefaultTableModel) this.jTableMacros.getModel();
             tableModel.addRow(new Object[]{
-                    aMacroList.getName(),
-                    aMacroList.getComment(),
-                    aMacroList.getScript()
+                    description.getName(),
+                    description.getComment(),
+                    description.getScript()
             });
         }
     }
